@@ -32,6 +32,7 @@ public class CACmdLineParser {
 	 * Constructor
 	 */
 	private CACmdLineParser() {
+		existing = true;
 		parser = new CmdLineParser();
 	}
 	
