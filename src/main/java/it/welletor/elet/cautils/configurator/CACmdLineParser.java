@@ -39,10 +39,10 @@ public class CACmdLineParser {
 		
 	/**
 	 * Every add method rejects "config" in any letter case, because parse registers that long name
-	 * itself, with short form 'c', for the configuration file path.
+	 * itself, with short form 'c', for the configuration file path; those taking a short name reject 'c'.
 	 */
 	public void addBooleanParameter(char shortName, String longName) throws ReservedOptionException {
-		if(longName.equalsIgnoreCase("config"))
+		if(longName.equalsIgnoreCase("config") || shortName == 'c')
 			throw new ReservedOptionException("The keyword 'config' is reserved");
 		Option opt = parser.addBooleanOption(shortName, longName);
 		// Keyed by long name, so registering the same long name again replaces the earlier option
@@ -58,7 +58,7 @@ public class CACmdLineParser {
 	}
 	
 	public void addIntegerParameter(char shortName, String longName) throws ReservedOptionException  {
-		if(longName.equalsIgnoreCase("config"))
+		if(longName.equalsIgnoreCase("config") || shortName == 'c')
 			throw new ReservedOptionException("The keyword 'config' is reserved");
 		Option opt = parser.addIntegerOption(shortName, longName);
 		params.put(longName, opt);
@@ -72,7 +72,7 @@ public class CACmdLineParser {
 	}
 	
 	public void addStringParameter(char shortName, String longName) throws ReservedOptionException  {
-		if(longName.equalsIgnoreCase("config"))
+		if(longName.equalsIgnoreCase("config") || shortName == 'c')
 			throw new ReservedOptionException("The keyword 'config' is reserved");
 		Option opt = parser.addStringOption(shortName, longName);
 		params.put(longName, opt);
@@ -86,7 +86,7 @@ public class CACmdLineParser {
 	}
 	
 	public void addDoubleParameter(char shortName, String longName) throws ReservedOptionException  {
-		if(longName.equalsIgnoreCase("config"))
+		if(longName.equalsIgnoreCase("config") || shortName == 'c')
 			throw new ReservedOptionException("The keyword 'config' is reserved");
 		Option opt = parser.addDoubleOption(shortName, longName);
 		params.put(longName, opt);
@@ -112,6 +112,8 @@ public class CACmdLineParser {
 	 * 
 	 * @param args the command line arguments
 	 * @return the resulting configuration
+	 * @throws IllegalArgumentException if the command line holds an unknown option or a value of the wrong type
+	 * @throws java.io.UncheckedIOException if the configuration file cannot be read
 	 */
 	public CAConfiguration parse(String[] args) {
 		CAConfiguration conf = new CAConfiguration();
@@ -139,9 +141,8 @@ public class CACmdLineParser {
 			}
 			
 		} catch(OptionException e) {
-			// Only parser.parse throws this, so the message goes to standard error and an empty
-			// configuration is returned.
-			System.err.println(e.getMessage());
+			// Only parser.parse throws this: an unknown option or a value of the wrong type.
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 		
 		return conf;

@@ -3,6 +3,7 @@ package it.welletor.elet.cautils.configurator;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Iterator;
 import java.util.Properties;
 
@@ -33,7 +34,8 @@ public class CAConfigFileParser {
 	 * Parses a configuration file; every value is stored as a String under its name.
 	 * 
 	 * @param filePath the configuration file path
-	 * @return the resulting configuration, empty if the file cannot be read
+	 * @return the resulting configuration
+	 * @throws UncheckedIOException if the file cannot be read
 	 */
 	public CAConfiguration parse(String filePath) {
 		CAConfiguration conf = new CAConfiguration();
@@ -46,8 +48,7 @@ public class CAConfigFileParser {
 				in.close();
 			}
 		} catch(IOException e) {
-			System.err.println(e.getMessage());
-			return conf;
+			throw new UncheckedIOException(e);
 		}
 		
 		Iterator pIt = props.stringPropertyNames().iterator();

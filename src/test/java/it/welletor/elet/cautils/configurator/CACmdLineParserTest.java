@@ -42,7 +42,7 @@ public class CACmdLineParserTest {
 	}
 	
 	@Test
-	public void configIsReservedInAnyLetterCase() {
+	public void configAndItsShortFormAreReserved() {
 		assertThrows(ReservedOptionException.class, () -> parser.addStringParameter('x', "config"));
 		assertThrows(ReservedOptionException.class, () -> parser.addStringParameter("CONFIG"));
 		assertThrows(ReservedOptionException.class, () -> parser.addIntegerParameter('x', "Config"));
@@ -51,6 +51,10 @@ public class CACmdLineParserTest {
 		assertThrows(ReservedOptionException.class, () -> parser.addDoubleParameter("config"));
 		assertThrows(ReservedOptionException.class, () -> parser.addBooleanParameter('x', "config"));
 		assertThrows(ReservedOptionException.class, () -> parser.addBooleanParameter("Config"));
+		assertThrows(ReservedOptionException.class, () -> parser.addStringParameter('c', "count"));
+		assertThrows(ReservedOptionException.class, () -> parser.addIntegerParameter('c', "count"));
+		assertThrows(ReservedOptionException.class, () -> parser.addDoubleParameter('c', "count"));
+		assertThrows(ReservedOptionException.class, () -> parser.addBooleanParameter('c', "count"));
 	}
 	
 	@Test
@@ -61,11 +65,11 @@ public class CACmdLineParserTest {
 	}
 	
 	@Test
-	public void badCommandLineGivesEmptyConfiguration() {
+	public void badCommandLineThrows() {
 		parser.addStringParameter('s', "str");
 		parser.addIntegerParameter('i', "int");
-		assertTrue(parser.parse(new String[] {"-s", "x", "--nosuch"}).isEmpty());
-		assertTrue(parser.parse(new String[] {"-s", "x", "-i", "seven"}).isEmpty());
+		assertThrows(IllegalArgumentException.class, () -> parser.parse(new String[] {"-s", "x", "--nosuch"}));
+		assertThrows(IllegalArgumentException.class, () -> parser.parse(new String[] {"-s", "x", "-i", "seven"}));
 	}
 	
 	@Test

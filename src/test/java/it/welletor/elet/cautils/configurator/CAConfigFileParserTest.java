@@ -3,6 +3,7 @@ package it.welletor.elet.cautils.configurator;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -29,8 +30,8 @@ public class CAConfigFileParserTest {
 	}
 	
 	@Test
-	public void missingFileGivesEmptyConfiguration() {
+	public void missingFileThrows() {
 		File missing = new File(tmp.getRoot(), "missing.conf");
-		assertTrue(CAConfigurator.getConfigFileParserInstance().parse(missing.getPath()).isEmpty());
+		assertThrows(UncheckedIOException.class, () -> CAConfigurator.getConfigFileParserInstance().parse(missing.getPath()));
 	}
 }
