@@ -38,7 +38,6 @@ public class CAConfigFileParser {
 	 * @throws UncheckedIOException if the file cannot be read
 	 */
 	public CAConfiguration parse(String filePath) {
-		CAConfiguration conf = new CAConfiguration();
 		Properties props = new Properties();
 		try {
 			InputStream in = new FileInputStream(filePath);
@@ -51,6 +50,7 @@ public class CAConfigFileParser {
 			throw new UncheckedIOException(e);
 		}
 		
+		CAConfiguration conf = new CAConfiguration();
 		Iterator pIt = props.stringPropertyNames().iterator();
 		while(pIt.hasNext()) {
 			String name = (String)pIt.next();
